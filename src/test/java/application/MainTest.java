@@ -62,19 +62,20 @@ class MainTest {
 		assertEquals("", main.output.getText());
 	}
 
-	@Test
-	void documentationAndReturn() throws Exception {
-		click(main.button2);
-		assertSame(main.scene2, stage.getScene());
-		click(main.button4);
+	void showsAndReturns(Button open, Scene screen, Button back) throws Exception {
+		click(open);
+		assertSame(screen, stage.getScene());
+		click(back);
 		assertSame(menu, stage.getScene());
 	}
 
 	@Test
+	void documentationAndReturn() throws Exception {
+		showsAndReturns(main.button2, main.scene2, main.button4);
+	}
+
+	@Test
 	void settingsAndReturn() throws Exception {
-		click(main.button3);
-		assertSame(main.scene3, stage.getScene());
-		click(main.button5);
-		assertSame(menu, stage.getScene());
+		showsAndReturns(main.button3, main.scene3, main.button5);
 	}
 }
